@@ -18,6 +18,7 @@ class ElytraTrailsTest {
     @Test
     void configIsCompletedAndRewritten() throws Exception {
         Path file = Path.of("config/elytra-trails.json");
+        assertTrue(Files.exists(file));
         Files.writeString(file, "{\"spreadRadius\": 2.5}");
         new ElytraTrails().onInitialize();
         assertTrue(Files.readString(file).contains("\"trailDuration\": 100"));
