@@ -61,10 +61,11 @@ public class ElytraTrails implements ModInitializer {
                     }
                 } catch (Exception e) {
                     LOGGER.warn("配置文件读取失败，使用默认值", e);
+                    return;
                 }
             }
 
-            // The file is always rewritten, so a partial config gains every key.
+            // A file that was read is rewritten, so a partial config gains every key.
             saveConfig(file);
         }
 

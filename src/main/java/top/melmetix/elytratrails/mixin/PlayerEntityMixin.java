@@ -12,6 +12,7 @@ import net.minecraft.class_1887;
 import net.minecraft.class_1928;
 import net.minecraft.class_243;
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
 import net.minecraft.class_5321;
 import net.minecraft.class_5819;
 import net.minecraft.class_6880;
@@ -86,7 +87,7 @@ public abstract class PlayerEntityMixin {
         int duration = ElytraTrails.trailDurationTicks;
         double spread = ElytraTrails.spreadRadius;
         double spacing = 0.5;
-        MinecraftServer server = self.method_73183().method_8503();
+        MinecraftServer server = (MinecraftServer) (Object) class_310.method_1551().method_1576();
         // With a server, the game rules replace the config, e.g. a spread rule of 10 gives 1.0.
         if (server != null) {
             class_1928 rules = server.method_30002().method_64395();

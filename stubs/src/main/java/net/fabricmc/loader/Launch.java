@@ -4,7 +4,7 @@ package net.fabricmc.loader;
 import java.io.*;
 import java.lang.instrument.*;
 import java.net.URL;
-import java.security.ProtectionDomain;
+import java.security.*;
 import java.util.*;
 
 import com.google.gson.*;
@@ -69,6 +69,6 @@ public class Launch extends MixinServiceAbstract
     public IPropertyKey resolveKey(String name) { return new Key(name); }
     public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
     public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
-    @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T orElse) { return (T) properties.getOrDefault(key, orElse); }
+    public <T> T getProperty(IPropertyKey key, T orElse) { return (T) properties.getOrDefault(key, orElse); }
     public String getPropertyString(IPropertyKey key, String orElse) { return getProperty(key, orElse); }
 }

@@ -1,21 +1,18 @@
 // Stand-in: the Minecraft client, where a player glides and its particles are printed.
 package net.minecraft.client;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.util.List;
-import java.util.Optional;
+import java.io.*;
+import java.util.*;
 
 import com.google.gson.JsonParser;
 
 import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
 
 public class Main {
     public static void main(String[] args) {
         class_1657 player = player(args);
         for (int tick = 1; tick <= 3; tick++) {
-            List<class_1937.Spawned> spawned = tick(player);
+            var spawned = tick(player);
             spawned.forEach(s -> System.out.printf("%s -> %s #%06X %d%n", s.pos(), s.particle().target(), s.particle().color(), s.particle().duration()));
             System.out.println("tick " + tick + ": " + spawned.size() + " particles");
         }
@@ -46,7 +43,8 @@ public class Main {
             }
             if (value < min || value > max) throw new IllegalArgumentException("Refused: " + arg + (max == 0 ? ", unknown" : ", allowed " + min + ".." + max));
         }
-        class_1657 player = new class_1657(new class_1937(true, rules.isEmpty() ? null : new MinecraftServer(new class_3218(rules))));
+        class_310.server = rules.isEmpty() ? null : new class_1132(new class_3218(rules));
+        class_1657 player = new class_1657(new class_1937(true));
         player.chest = new class_1799(class_1802.field_8833, enchantments);
         return player;
     }

@@ -7,8 +7,5 @@ import java.nio.file.Path;
 public class FabricLoader {
     public static FabricLoader getInstance() { return new FabricLoader(); }
 
-    public Path getConfigDir() {
-        new File("config").mkdirs();
-        return Path.of("config");
-    }
+    public Path getConfigDir() { new File("config").mkdirs(); return Path.of("config"); }
 }
