@@ -45,10 +45,10 @@ public abstract class PlayerEntityMixin {
         if (!self.method_73183().method_8608()) return;
         // Every early exit resets the history so a later trail does not curve back to a stale
         // point.
-        if (!self.method_6128()) { trailPosCount = 0; return; };
+        if (!self.method_6128()) { trailPosCount = 0; return; }
 
         class_1799 chest = self.method_6118(class_1304.field_6174);
-        if (!chest.method_31574(class_1802.field_8833)) { trailPosCount = 0; return; };
+        if (!chest.method_31574(class_1802.field_8833)) { trailPosCount = 0; return; }
 
         class_9304 enchants = chest.method_58657();
         Set<class_6880<class_1887>> entries = enchants.method_57534();
@@ -72,10 +72,10 @@ public abstract class PlayerEntityMixin {
             else if (path.endsWith("_trail")) trailEnchant = entry;
         }
 
-        if (trailEnchant == null) { trailPosCount = 0; return; };
+        if (trailEnchant == null) { trailPosCount = 0; return; }
 
         class_5321<class_1887> key = trailEnchant.method_40230().orElse(null);
-        if (key == null) { trailPosCount = 0; return; };
+        if (key == null) { trailPosCount = 0; return; }
 
         class_2960 id = key.method_29177();
         int colorIndex = ElytraTrails.colorIndexFromEnchantId(id.method_12832());
