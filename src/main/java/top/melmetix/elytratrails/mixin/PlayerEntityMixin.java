@@ -91,8 +91,8 @@ public abstract class PlayerEntityMixin {
         // With a server, the game rules replace the config, e.g. a spread rule of 10 gives 1.0.
         if (server != null) {
             class_1928 rules = server.method_30002().method_64395();
-            duration = (Integer) rules.method_76185(ElytraTrails.TRAIL_DURATION);
-            spread = ((Integer) rules.method_76185(ElytraTrails.TRAIL_SPREAD)).intValue() / 10.0;
+            duration = rules.method_76185(ElytraTrails.TRAIL_DURATION);
+            spread = rules.method_76185(ElytraTrails.TRAIL_SPREAD) / 10.0;
         }
 
         // Always odd: level 0 gives 1 trail, 1 gives 3, 2 gives 5.
