@@ -64,7 +64,7 @@ public abstract class PlayerEntityMixin {
             if (key == null) continue;
 
             class_2960 id = key.method_29177();
-            if (!id.method_12836().equals("elytratrails")) continue;
+            if (!id.method_12836().equals(ElytraTrails.MOD_ID)) continue;
 
             String path = id.method_12832();
             if (path.equals("big_trail")) big = true;
